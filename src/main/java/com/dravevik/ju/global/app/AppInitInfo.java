@@ -1,0 +1,162 @@
+package com.dravevik.ju.global.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.c.a.a.a.b.c;
+import com.c.a.b.a.g;
+import com.c.a.b.c.b;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.dravevik.ju.R;
+import com.dravevik.ju.global.model.filter.FilterSite;
+import com.dravevik.ju.global.model.json.JsonCategory;
+import com.dravevik.ju.global.model.json.JsonParents;
+import com.dravevik.ju.global.utils.db.model.DaoMaster;
+import com.dravevik.ju.global.utils.db.model.DaoSession;
+import com.dravevik.ju.global.utils.logging.Logger;
+import com.dravevik.ju.global.utils.misc.BlacklistParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AppInitInfo extends Application {
+
+	public static String appRootDir;	
+	public static String appName;
+	public static String cacheDir;
+	public static String tmpDir;
+
+    private DaoMaster daoMaster;
+	
+	private DaoSession daoSession;
+
+	private static AppInitInfo instance;
+	
+	private JsonCategory category;
+	
+	private JsonParents parents;
+	
+	private ExecutorService executor;
+	
+	private List<FilterSite> filterSites;
+	
+	public static synchronized AppInitInfo getInstance(){
+		return instance == null ? new AppInitInfo() : instance;
+	}
+	
+	private void initImageLoader(c_2 defaultOptions){
+		
+		e_2 config = new e_2.a(getApplicationContext()) 
+		.a(defaultOptions) 
+		.a(4)
+		.a()
+		.a(new c())
+		.a(g.LIFO).b();
+		
+		d_2.a().a(config);
+	}
+	
+	private c_2 createDisplayOptions(){
+		c_2 defaultOptions = new c_2.a()
+	    .b(true)
+	    .c(true)
+	    .a(R.drawable.defaultimg)
+	    .b(R.drawable.defaultimg)
+		.a(new b(500))
+		.a(true)
+	    .a();
+		return defaultOptions;
+	}
+	/*
+	 * 做一些默认应用只做一次的工作
+	 */
+	private void initAppData(){
+        parents = new JsonParents();
+        category = new JsonCategory();
+        
+        executor = Executors.newCachedThreadPool();
+        FilterLoaderThread filterLoadThread = new FilterLoaderThread();
+        executor.execute(filterLoadThread);
+        executor.shutdown();
+		
+		Logger.log("当前UI线程id" + Thread.currentThread().getId());
+		
+		appName = getResources().getString(R.string.app_name_en);
+		appRootDir = Environment.getExternalStorageDirectory() + "/" + appName;
+		cacheDir = appRootDir + "/cache/";
+		tmpDir = appRootDir + "/tmp/";
+	}
+	
+	/*
+	 * 过滤网站加载
+	 */
+	private class FilterLoaderThread extends Thread{
+		
+        @Override
+        public void run() {
+        	loadFilterSites();
+        	Logger.log("加载屏蔽网站的线程" + Thread.currentThread().getId());
+        }
+    }
+	
+	private List<FilterSite> loadFilterSites(){
+		List<FilterSite> sites;
+		try {
+			InputStream is = getResources().getAssets().open("filter.xml");
+			BlacklistParser parser  = new BlacklistParser();
+			sites = parser.parseRules(is, "site"); 
+			filterSites = sites;
+		} catch (IOException e) {
+			e.printStackTrace();
+			sites = null;
+		}
+		
+		
+		return sites;
+	}
+	
+    public DaoMaster getDaoMaster(Context context){
+        if (daoMaster == null) {
+            DaoMaster.OpenHelper openHelper = new DaoMaster.DevOpenHelper(context,"jufb_db.db",null);
+            daoMaster = new DaoMaster(openHelper.getWritableDatabase());
+        }
+        return daoMaster;
+    }
+	
+    public void setCategory(JsonCategory category) {
+		this.category = category;
+	}
+    
+    public DaoSession getDaoSession(Context context) {
+        if (daoSession == null) {
+            if (daoMaster == null) {
+                daoMaster = getDaoMaster(context);
+            }
+            daoSession = daoMaster.newSession();
+        }
+        return daoSession;
+    }
+    
+    public List<FilterSite> getFilterSites() {
+		return filterSites;
+	}
+
+	public JsonCategory getCategory(){
+    	return category;
+    }
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		AppInitInfo.instance = this;
+		c_2 defaultOptions = createDisplayOptions();
+		initImageLoader(defaultOptions);
+		initAppData();
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravevik.ju.global.app;
+
+class EmptyAppMarker  { // 空类
+}

@@ -1,0 +1,4 @@
+package com.dravevik.ju.global.utils.misc;
+
+class Marker {
+}

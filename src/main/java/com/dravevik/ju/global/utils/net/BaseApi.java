@@ -1,0 +1,22 @@
+package com.dravevik.ju.global.utils.net;
+
+import android.content.Context;
+
+import com.dravevik.ju.global.utils.store.DialogHelper;
+
+/**
+ * 网络请求访问api基类
+ */
+public abstract class BaseApi {
+
+	protected Context context;
+
+	protected DialogHelper store;
+
+	protected HttpHelper request = new HttpHelper();
+
+	public BaseApi(Context context) {
+		this.context = context;
+        this.store = new DialogHelper(context);
+	}
+}

@@ -1,0 +1,40 @@
+package com.dravevik.ju.views;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.dravevik.ju.R;
+import com.dravevik.ju.global.model.json.JsonCategory;
+import com.dravevik.ju.global.utils.cache.CacheStore;
+import com.dravevik.ju.global.utils.log.Logger;
+
+class AddCategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final TuiJianTianJia outer;
+	final CacheStore cacheStore;
+	
+	AddCategoryClickListener(TuiJianTianJia outer, CacheStore cacheStore) {
+		this.outer = outer;
+		this.cacheStore = cacheStore;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		JsonCategory category = (JsonCategory) outer.parentCategories.get(position);
+		ImageView imageView = (ImageView) view.findViewById(R.id.img);
+		if(!outer.childCategory.getChild().contains(category)) {
+			outer.childCategory.getChild().add(category);
+			cacheStore.put("children", outer.childCategory);
+			JsonCategory cg = (JsonCategory) cacheStore.get("children");
+			Logger.log("添加后个数---" + cg.getChild().size());
+			imageView.setImageResource(R.drawable.pressed_0);
+			outer.changed = true;
+			Toast.makeText(outer, "添加成功!", Toast.LENGTH_SHORT).show();
+		} else {
+			imageView.setImageResource(R.drawable.pressed_1);
+			Toast.makeText(outer, "已经添加过该分类", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

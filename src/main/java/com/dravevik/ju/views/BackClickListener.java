@@ -1,0 +1,16 @@
+package com.dravevik.ju.views;
+
+import android.view.View;
+
+class BackClickListener implements android.view.View.OnClickListener {
+	final WoDeShouCang activity;
+	
+	BackClickListener(WoDeShouCang activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package com.dravevik.ju.views;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dravevik.ju.R;
+import com.dravevik.ju.global.model.json.JsonCategory;
+import com.dravevik.ju.views.data.ChildCategoryAdapter;
+
+import java.util.List;
+
+class ChildCategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final TuiJianTianJia outer;
+	final List categories;
+	
+	ChildCategoryClickListener(TuiJianTianJia outer, List categories) {
+		this.outer = outer;
+		this.categories = categories;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		JsonCategory category = (JsonCategory) categories.get(position);
+		outer.pager.setCurrentItem(1);
+		outer.parentCategories = category.getChild();
+		ChildCategoryAdapter adapter = new ChildCategoryAdapter(outer, outer.parentCategories, R.layout.xiao_fen_lei_item);
+		outer.childList.setAdapter(adapter);
+	}
+}

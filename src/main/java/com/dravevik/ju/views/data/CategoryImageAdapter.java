@@ -1,0 +1,53 @@
+package com.dravevik.ju.views.data;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.c.a.b.d_2;
+import com.dravevik.ju.R;
+import com.dravevik.ju.global.model.json.JsonCategory;
+import com.dravevik.ju.global.utils.misc.AppUtils;
+
+import java.util.List;
+
+public class CategoryImageAdapter extends BaseListAdapter<JsonCategory> {
+	List<JsonCategory> categories;
+	private boolean large;
+	LoadCallback callback;
+	int loadedCount = 0;
+	private Context context3;
+	
+	public CategoryImageAdapter(final Context context, List<JsonCategory> values, int layoutId, LoadCallback callback) {
+		super(context, values, layoutId);
+		categories = values;
+		this.callback = callback;
+		context3 = context;
+		if(values.isEmpty())
+			callback.onFinished();
+	}
+
+	@Override
+	protected void bindView(ViewHolder holder, JsonCategory value, int position) {
+		ImageView imageView = holder.findView(R.id.content_ico);
+		String url = value.getIco_url();
+		imageView.setTag(url);
+		ViewGroup.LayoutParams params = imageView.getLayoutParams();
+		AppUtils appUtils = AppUtils.getInstance();
+		if(large) {
+			params.height = appUtils.dpToPx(context3, 200);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		}
+		else
+			params.height = appUtils.dpToPx(context3, 100);
+		imageView.setLayoutParams(params);
+		if(!(imageView.getTag().equals(value.getIco_url()))) {
+			return;
+		}
+		d_2.a().a(value.getIco_url(), imageView, new ImageLoadCounter(this, position));
+	}
+	
+	public void setLarge(boolean large) {
+		this.large = large;
+	}
+}

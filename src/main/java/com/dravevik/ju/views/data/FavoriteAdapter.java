@@ -1,0 +1,54 @@
+package com.dravevik.ju.views.data;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.dravevik.ju.R;
+import com.dravevik.ju.global.utils.bitmap.BitmapStore;
+import com.dravevik.ju.global.utils.misc.AppUtils;
+import com.dravevik.ju.global.utils.db.model.CollectionItem;
+import com.dravevik.ju.global.utils.log.Logger;
+
+import java.io.File;
+import java.util.List;
+
+public class FavoriteAdapter extends BaseListAdapter<CollectionItem> {
+	private BitmapStore imageCache = BitmapStore.getInstance();
+	private Context context2;
+	
+	public FavoriteAdapter(Context context, List<CollectionItem> values, int layoutId) {
+		super(context, values, layoutId);
+		context2 = context;
+	}
+	
+	@Override
+	protected void bindView(ViewHolder holder, CollectionItem value, int position) {
+		ImageView imageView = holder.findView(R.id.collection_ico);
+		TextView textView = holder.findView(R.id.collection_title);
+		String url = value.getTitle();
+		imageView.setTag(url);
+		String title = value.getUrl();
+		textView.setText(title);
+		File cacheDir = imageCache.getDiskCacheDir(context2, "bitmap");
+		/**
+		 * Bitmap转化为PNG图片到指定地址
+		 */
+		if(!cacheDir.exists())
+			cacheDir.mkdirs();
+		String path = cacheDir.getAbsolutePath();
+		AppUtils util = AppUtils.getInstance();
+		String md5 = util.md5(url);
+		File localFile = new File(path + File.separator + md5 + ".png");
+		if(!localFile.exists()) {
+			byte[] images = value.getIcon();
+			Bitmap bitmap = imageCache.bytesToBitmap(images);
+			Logger.log(path + File.separator + md5 + ".png");
+			BitmapStore.getInstance().saveBitmap(bitmap, path + File.separator + md5 + ".png");
+		}
+		Logger.log("file:/" + path + File.separator + md5 + ".png");
+		d_2.a().a("file:/" + path + File.separator + md5 + ".png", imageView);
+	}
+}

@@ -1,0 +1,5 @@
+package com.dravevik.ju.views.data;
+
+public interface LoadCallback {
+	void onFinished();
+}

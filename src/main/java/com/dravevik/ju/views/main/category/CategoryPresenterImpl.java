@@ -1,0 +1,96 @@
+package com.dravevik.ju.views.main.category;
+
+import android.content.Context;
+
+import com.a.a.a.r;
+import com.dravevik.ju.global.model.json.JsonCategory;
+import com.dravevik.ju.global.model.json.JsonParents;
+import com.dravevik.ju.global.utils.cache.CacheEntry;
+import com.dravevik.ju.global.utils.cache.DataStore;
+import com.dravevik.ju.global.utils.cache.DbManager;
+import com.dravevik.ju.global.utils.cache.DialogHelper;
+import com.dravevik.ju.global.utils.cache.SessionCache;
+import com.dravevik.ju.global.utils.logging.Logger;
+import com.dravevik.ju.global.utils.misc.AppUtils;
+import com.dravevik.ju.request.RemoteApi;
+import com.dravevik.ju.request.RemoteApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * 负责分类的加载逻辑
+ */
+public class CategoryPresenterImpl implements CategoryPresenter {
+
+    private Context context;
+    private RemoteApi api;
+    OnParentsLoadedListener listener;
+    JsonParents parents;
+    DataStore cacheManager;
+    int pageCount, pageIndex,pageSize;
+    DialogHelper cache;
+    public CategoryPresenterImpl(Context context, final OnParentsLoadedListener listener) {
+        api = new RemoteApiClient(context);
+        this.context = context;
+        this.listener = listener;
+        parents = new JsonParents();
+        parents.setParents(new ArrayList<JsonCategory>());
+        cache= new DialogHelper(context);
+        cacheManager=new DbManager();
+    }
+
+    void loadPage(int pageSize, int pageIndex) {
+        r params = new r();
+        params.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
+        params.a("page_size", pageSize);
+        params.a("page_index", pageIndex);
+        fetchParents(context, params);
+    }
+
+    void loadFromCache(String k1, String k2) {
+        CacheEntry p = cacheManager.get(cache,k1);
+        CacheEntry c = cacheManager.get(cache,k2);
+        Logger.log(p+"---"+c);
+        if (c!=null&&p!=null){//如果解析出来的数据不为空
+            JsonParents parents = (JsonParents) p.getValue();
+            JsonCategory category = (JsonCategory) c.getValue();
+
+            SessionCache sessionCache = SessionCache.getInstance();
+            sessionCache.put("parents", parents);
+            sessionCache.put("children", category);
+            this.parents=parents;
+            this.parents.getParents().add(0, category);
+            listener.onParentsLoaded(this.parents);
+        }
+    }
+
+    @Override
+    public void loadCategories(Context context) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            r params = new r();
+            params.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
+            api.fetchList("/jubj/public/recent_time",params,new RecentTimeResponseHandler(this,context,context));
+        } else {
+            loadFromCache("/jubj/public/categories_parent", "/jubj/public/categories_children");
+        }
+    }
+
+    public void fetchParents(final Context context, r params) {
+        api.fetchDetail("/jubj/public/categories_parent",params,new ParentsResponseHandler(this,context,context));
+    }
+
+    public void fetchInit(final Context context) {
+        r r = new r();
+        r.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
+        api.fetchList("/jubj/public/init",r,new InitResponseHandler(this,context));
+    }
+
+    public void fetchRecommends(final Context context){
+        api.fetchList("/jubj/public/recommands",null,new RecommendResponseHandler(this,context));
+    }
+    public interface OnParentsLoadedListener {
+        void onParentsLoaded(JsonParents parents);
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.dravevik.ju.views.uis.dialog;
+
+class DialogPlaceholder {
+}

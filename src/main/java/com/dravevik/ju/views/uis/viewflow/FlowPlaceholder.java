@@ -1,0 +1,4 @@
+package com.dravevik.ju.views.uis.viewflow;
+
+class FlowPlaceholder {
+}
