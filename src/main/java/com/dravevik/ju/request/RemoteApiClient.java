@@ -2,7 +2,7 @@ package com.dravevik.ju.request;
 
 import android.content.Context;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.dravevik.ju.global.utils.net.BaseApi;
 import com.dravevik.ju.global.utils.net.OnResultListener;
 
@@ -14,14 +14,14 @@ public class RemoteApiClient extends BaseApi implements RemoteApi
   }
   
   @Override
-  public void fetchList(String paramString, r paramr, OnResultListener paramOnResultListener)
+  public void fetchList(String paramString, RequestParams paramr, OnResultListener paramOnResultListener)
   {
-    request.a(paramString, paramr, new DetailResponseHandler(this, context, paramOnResultListener));
+    request.get(paramString, paramr, new DetailResponseHandler(this, context, paramOnResultListener));
   }
   
   @Override
-  public void fetchDetail(String paramString, r paramr, OnResultListener paramOnResultListener)
+  public void fetchDetail(String paramString, RequestParams paramr, OnResultListener paramOnResultListener)
   {
-    request.b(paramString, paramr, new ListResponseHandler (this, context, paramOnResultListener));
+    request.post(paramString, paramr, new ListResponseHandler (this, context, paramOnResultListener));
   }
 }

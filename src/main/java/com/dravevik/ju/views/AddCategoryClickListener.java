@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
-import com.dravevik.ju.global.utils.cache.CacheStore;
-import com.dravevik.ju.global.utils.log.Logger;
+import com.dravevik.ju.global.utils.cache.SessionCache;
+import com.dravevik.ju.global.utils.logging.Logger;
 
 class AddCategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final TuiJianTianJia outer;
-	final CacheStore cacheStore;
+	final SessionCache cacheStore;
 	
-	AddCategoryClickListener(TuiJianTianJia outer, CacheStore cacheStore) {
+	AddCategoryClickListener(TuiJianTianJia outer, SessionCache cacheStore) {
 		this.outer = outer;
 		this.cacheStore = cacheStore;
 	}

@@ -26,7 +26,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		JsonCategory jsonCategory = activity.categories.get(position);
 		category.getChild().add(jsonCategory);
-		activity.app.setCurrentCategory(category);
+		activity.app.setCategory(category);
 		Toast.makeText(activity, "添加成功!", Toast.LENGTH_SHORT).show();
 	}
 }

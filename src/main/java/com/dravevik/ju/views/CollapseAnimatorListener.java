@@ -3,10 +3,10 @@ package com.dravevik.ju.views;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.dravevik.ju.global.utils.db.model.CollectionItem;
 
-class CollapseAnimatorListener extends com.b.a.b {
+class CollapseAnimatorListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	final WoDeShouCang.MenuItemClickListener owner;
 	final View view;
 	final int targetHeight;
@@ -20,9 +20,9 @@ class CollapseAnimatorListener extends com.b.a.b {
 	}
 
 	@Override
-	public void b(com.b.a.a animator) {
-		a_2.a(view, 1f);
-		a_2.e(view, 0);
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+		ViewHelper.setAlpha(view, 1f);
+		ViewHelper.setTranslationX(view, 0);
 		ViewGroup.LayoutParams param = view.getLayoutParams();
 		param.height = targetHeight;
 		view.setLayoutParams(param);

@@ -3,9 +3,9 @@ package com.dravevik.ju.views;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.aa;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class HeightUpdateListener implements aa.b {
+class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	final WoDeShouCang.MenuItemClickListener owner;
 	final ViewGroup.LayoutParams params;
 	final View view;
@@ -17,8 +17,8 @@ class HeightUpdateListener implements aa.b {
 	}
 
 	@Override
-	public void a(aa animator) {
-		params.height = (Integer) animator.g();
+	public void onAnimationUpdate(ValueAnimator animator) {
+		params.height = (Integer) animator.getAnimatedValue();
 		view.setLayoutParams(params);
 	}
 }

@@ -9,6 +9,7 @@ import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.BaseActivity;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.views.data.ChildCategoryAdapter;
+import com.dravevik.ju.views.uis.button.CustomButton;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import java.util.List;
 public class TianJiaXiaoFenLei extends BaseActivity implements
 		View.OnClickListener {
 
-	private ImageView backButton;
+	private CustomButton backButton;
 
 	private ListView listView;
 	List<JsonCategory> categories;
@@ -32,7 +33,7 @@ public class TianJiaXiaoFenLei extends BaseActivity implements
 
 	@Override
 	protected void initViews() {
-		backButton = (ImageView) findViewById(R.id.back);
+		backButton = (CustomButton) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
 		listView = (ListView) findViewById(R.id.listview);
@@ -40,7 +41,7 @@ public class TianJiaXiaoFenLei extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		JsonCategory category = app.getCurrentCategory();
+		JsonCategory category = app.getCategory();
 		categories = ((JsonCategory) getIntent().getExtras().get("children"))
 				.getChild();
 		ChildCategoryAdapter adapter = new ChildCategoryAdapter(this,

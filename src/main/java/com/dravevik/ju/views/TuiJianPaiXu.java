@@ -10,7 +10,7 @@ import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.BaseActivity;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.utils.misc.AppUtils;
-import com.dravevik.ju.global.utils.store.SessionCache;
+import com.dravevik.ju.global.utils.cache.SessionCache;
 import com.dravevik.ju.views.data.TextOnlyAdapter;
 import com.dravevik.ju.views.uis.button.CustomButton;
 

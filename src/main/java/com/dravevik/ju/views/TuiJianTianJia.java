@@ -11,8 +11,8 @@ import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.BaseActivity;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.model.json.JsonParents;
-import com.dravevik.ju.global.utils.store.DbManager;
-import com.dravevik.ju.global.utils.store.SessionCache;
+import com.dravevik.ju.global.utils.cache.DbManager;
+import com.dravevik.ju.global.utils.cache.SessionCache;
 import com.dravevik.ju.views.data.CategoryAdapter;
 import com.dravevik.ju.views.data.UserPagerAdapter;
 import com.dravevik.ju.views.uis.button.CustomButton;
@@ -133,7 +133,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         if (changed) {
-            new DbManager().saveCache(dialogHelper,
+            new DbManager().put(dialogHelper,
                     "/jubj/public/categories_children", childCategory);
         }
     }

@@ -16,8 +16,8 @@ import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.BaseActivity;
 import com.dravevik.ju.global.utils.db.model.CollectionItem;
 import com.dravevik.ju.global.utils.misc.AppUtils;
-import com.dravevik.ju.global.utils.store.DataStore;
-import com.dravevik.ju.global.utils.store.DbManager;
+import com.dravevik.ju.global.utils.cache.DataStore;
+import com.dravevik.ju.global.utils.cache.DbManager;
 import com.dravevik.ju.views.data.BaseListAdapter;
 import com.dravevik.ju.views.data.FavoriteAdapter;
 import com.dravevik.ju.views.uis.button.CustomButton;
@@ -95,6 +95,8 @@ public class WoDeShouCang extends BaseActivity {
 
 	class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 
+		final WoDeShouCang activity = WoDeShouCang.this;
+
 		private MenuItemClickListener() {
 		}
 
@@ -112,12 +114,12 @@ public class WoDeShouCang extends BaseActivity {
 
 			animator.setInterpolator(new AnticipateInterpolator());
 
-			animator.a();
+			animator.start();
 
-			animator.a(new CollapseAnimatorListener(this, target,
+			animator.addListener(new CollapseAnimatorListener(this, target,
 					originalHeight, position));
 
-			animator.a(new HeightUpdateListener(this, layoutParams, target));
+			animator.addUpdateListener(new HeightUpdateListener(this, layoutParams, target));
 
 			Toast.makeText(WoDeShouCang.this, R.string.delete_suc,
 					Toast.LENGTH_SHORT).show();

@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.g;
-import com.c.a.b.c.b;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.filter.FilterSite;
 import com.dravevik.ju.global.model.json.JsonCategory;
@@ -50,27 +50,27 @@ public class AppInitInfo extends Application {
 		return instance == null ? new AppInitInfo() : instance;
 	}
 	
-	private void initImageLoader(c_2 defaultOptions){
+	private void initImageLoader(DisplayImageOptions defaultOptions){
 		
-		e_2 config = new e_2.a(getApplicationContext()) 
-		.a(defaultOptions) 
-		.a(4)
-		.a()
-		.a(new c())
-		.a(g.LIFO).b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()) 
+		.defaultDisplayImageOptions(defaultOptions) 
+		.threadPoolSize(4)
+		.denyCacheImageMultipleSizesInMemory()
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+		.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 	
-	private c_2 createDisplayOptions(){
-		c_2 defaultOptions = new c_2.a()
-	    .b(true)
-	    .c(true)
-	    .a(R.drawable.defaultimg)
-	    .b(R.drawable.defaultimg)
-		.a(new b(500))
-		.a(true)
-	    .a();
+	private DisplayImageOptions createDisplayOptions(){
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+	    .cacheInMemory(true)
+	    .cacheOnDisk(true)
+	    .showImageOnLoading(R.drawable.defaultimg)
+	    .showImageOnFail(R.drawable.defaultimg)
+		.displayer(new FadeInBitmapDisplayer(500))
+		.resetViewBeforeLoading(true)
+	    .build();
 		return defaultOptions;
 	}
 	/*
@@ -155,7 +155,7 @@ public class AppInitInfo extends Application {
 	public void onCreate() {
 		super.onCreate();
 		AppInitInfo.instance = this;
-		c_2 defaultOptions = createDisplayOptions();
+		DisplayImageOptions defaultOptions = createDisplayOptions();
 		initImageLoader(defaultOptions);
 		initAppData();
 	}

@@ -8,17 +8,16 @@ import android.view.Window;
 
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.utils.helper.DbHelper;
-import com.dravevik.ju.global.utils.helper.DialogHelper;
 
 public abstract class BaseActivity extends FragmentActivity {
 	private Intent intent;
-	protected DialogHelper dialogHelper;
+	protected DbHelper dialogHelper;
 
 	public DbHelper toastHelper;
 	public AppInitInfo app;
 
 	private void initHelpers() {
-		dialogHelper = new DialogHelper(this);
+		dialogHelper = new DbHelper(this);
 		toastHelper = new DbHelper(this);
 		app = AppInitInfo.getInstance();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
 
@@ -26,7 +26,7 @@ public class CategoryAdapter extends BaseListAdapter<JsonCategory> {
 		if(position == 0 && imageView.getTag() == null)
 			imageView.setImageResource(R.drawable.recommand);
 		else
-			d_2.a().a(url, imageView);
+			ImageLoader.getInstance().displayImage(url, imageView);
 		textView.setText(title);
 	}
 }

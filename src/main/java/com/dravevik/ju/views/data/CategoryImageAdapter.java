@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.utils.misc.AppUtils;
@@ -44,7 +44,7 @@ public class CategoryImageAdapter extends BaseListAdapter<JsonCategory> {
 		if(!(imageView.getTag().equals(value.getIco_url()))) {
 			return;
 		}
-		d_2.a().a(value.getIco_url(), imageView, new ImageLoadCounter(this, position));
+		ImageLoader.getInstance().displayImage(value.getIco_url(), imageView, new ImageLoadCounter(this, position));
 	}
 	
 	public void setLarge(boolean large) {

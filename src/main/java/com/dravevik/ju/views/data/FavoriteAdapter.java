@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravevik.ju.R;
-import com.dravevik.ju.global.utils.bitmap.BitmapStore;
+import com.dravevik.ju.global.utils.image.BitmapStore;
 import com.dravevik.ju.global.utils.misc.AppUtils;
 import com.dravevik.ju.global.utils.db.model.CollectionItem;
-import com.dravevik.ju.global.utils.log.Logger;
+import com.dravevik.ju.global.utils.logging.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -49,6 +49,6 @@ public class FavoriteAdapter extends BaseListAdapter<CollectionItem> {
 			BitmapStore.getInstance().saveBitmap(bitmap, path + File.separator + md5 + ".png");
 		}
 		Logger.log("file:/" + path + File.separator + md5 + ".png");
-		d_2.a().a("file:/" + path + File.separator + md5 + ".png", imageView);
+		ImageLoader.getInstance().displayImage("file://" + path + File.separator + md5 + ".png", imageView);
 	}
 }

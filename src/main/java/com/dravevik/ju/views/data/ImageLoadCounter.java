@@ -3,7 +3,7 @@ package com.dravevik.ju.views.data;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadCounter implements com.c.a.b.f.a {
+class ImageLoadCounter implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final CategoryImageAdapter owner;
 	final int position;
 	
@@ -13,10 +13,10 @@ class ImageLoadCounter implements com.c.a.b.f.a {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {}
+	public void onLoadingStarted(String imageUri, View view) {}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		++owner.loadedCount;
 		if(owner.loadedCount == 3 || position == owner.categories.size() - 1) {
 			owner.callback.onFinished();
@@ -24,8 +24,8 @@ class ImageLoadCounter implements com.c.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b failReason) {}
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {}
 
 	@Override
-	public void b(String imageUri, View view) {}
+	public void onLoadingCancelled(String imageUri, View view) {}
 }

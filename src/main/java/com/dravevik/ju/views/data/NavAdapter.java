@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
-import com.dravevik.ju.global.utils.log.Logger;
+import com.dravevik.ju.global.utils.logging.Logger;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class NavAdapter extends BaseListAdapter<JsonCategory> {
 		if(position == 0 && imageView.getTag() == null)
 			imageView.setImageResource(R.drawable.recommand);
 		else
-			d_2.a().a(url, imageView);
+			ImageLoader.getInstance().displayImage(url, imageView);
 		Logger.log(title);
 		textView.setText(title);
 	}

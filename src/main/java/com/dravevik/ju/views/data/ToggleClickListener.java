@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
-import com.dravevik.ju.global.utils.log.Logger;
+import com.dravevik.ju.global.utils.logging.Logger;
 
 class ToggleClickListener implements android.view.View.OnClickListener {
 	final ChildCategoryAdapter owner;

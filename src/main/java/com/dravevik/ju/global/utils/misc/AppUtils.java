@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.AppInitInfo;
 import com.dravevik.ju.global.app.BaseActivity;
@@ -148,8 +148,8 @@ public class AppUtils {
 	}
 
 	public void clearImageCaches() {
-			d_2.a().c();
-			d_2.a().b();
+			ImageLoader.getInstance().clearMemoryCache();
+			ImageLoader.getInstance().clearDiskCache();
 	}
 
 	public String getAppVersion(Context context){

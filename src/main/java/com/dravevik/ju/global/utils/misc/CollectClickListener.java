@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.AppInitInfo;
-import com.dravevik.ju.global.utils.dao.DataStore;
-import com.dravevik.ju.global.utils.dao.DbHelper;
+import com.dravevik.ju.global.utils.cache.DataStore;
+import com.dravevik.ju.global.utils.helper.DbHelper;
 import com.dravevik.ju.global.utils.image.BitmapStore;
 import com.dravevik.ju.global.utils.db.model.CollectionItem;
 import com.dravevik.ju.views.uis.button.SingleClickListener;

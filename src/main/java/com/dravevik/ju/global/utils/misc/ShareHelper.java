@@ -12,8 +12,8 @@ import cn.sharesdk.framework.ShareSDK;
 import com.dravevik.ju.R;
 import com.dravevik.ju.global.app.AppInitInfo;
 import com.dravevik.ju.global.app.BaseActivity;
-import com.dravevik.ju.global.utils.dao.DbHelper;
-import com.dravevik.ju.global.utils.dao.DbManager;
+import com.dravevik.ju.global.utils.cache.DbManager;
+import com.dravevik.ju.global.utils.helper.DbHelper;
 import com.dravevik.ju.global.utils.image.BitmapStore;
 import com.dravevik.ju.global.utils.logging.Logger;
 

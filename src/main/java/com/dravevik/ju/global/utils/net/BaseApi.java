@@ -2,7 +2,7 @@ package com.dravevik.ju.global.utils.net;
 
 import android.content.Context;
 
-import com.dravevik.ju.global.utils.store.DialogHelper;
+import com.dravevik.ju.global.utils.helper.DbHelper;
 
 /**
  * 网络请求访问api基类
@@ -11,12 +11,12 @@ public abstract class BaseApi {
 
 	protected Context context;
 
-	protected DialogHelper store;
+	protected DbHelper store;
 
 	protected HttpHelper request = new HttpHelper();
 
 	public BaseApi(Context context) {
 		this.context = context;
-        this.store = new DialogHelper(context);
+        this.store = new DbHelper(context);
 	}
 }

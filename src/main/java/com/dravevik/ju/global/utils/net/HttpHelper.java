@@ -8,24 +8,24 @@ import com.dravevik.ju.global.utils.logging.Logger;
 public class HttpHelper {
 	public static AsyncHttpClient client = new AsyncHttpClient();
 
-	private String baseUrl = "http://203.0.113.10:8067/jufb";
+	private String baseUrl = System.getProperty("ju.server", "http://203.0.113.10:8067/jufb");
 
 	private String buildUrl(String url) {
 		return baseUrl + url;
 	}
 
 	public HttpHelper() {
-		client.b(15 * 1000);
+		client.setTimeout(15 * 1000);
 		client.setMaxRetriesAndTimeout(2, 15 * 1000);
-		client.a(20);
+		client.setMaxConnections(20);
 	}
 
 	public void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-		client.a(buildUrl(url), params, responseHandler);
+		client.get(buildUrl(url), params, responseHandler);
 		Logger.log(buildUrl(url));
 	}
 
 	public void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-		client.b(buildUrl(url), params, responseHandler);
+		client.post(buildUrl(url), params, responseHandler);
 	}
 }

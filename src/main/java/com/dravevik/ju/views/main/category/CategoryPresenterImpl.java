@@ -2,13 +2,14 @@ package com.dravevik.ju.views.main.category;
 
 import android.content.Context;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
+import com.dravevik.ju.global.app.AppInitInfo;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.model.json.JsonParents;
 import com.dravevik.ju.global.utils.cache.CacheEntry;
 import com.dravevik.ju.global.utils.cache.DataStore;
 import com.dravevik.ju.global.utils.cache.DbManager;
-import com.dravevik.ju.global.utils.cache.DialogHelper;
+import com.dravevik.ju.global.utils.helper.DbHelper;
 import com.dravevik.ju.global.utils.cache.SessionCache;
 import com.dravevik.ju.global.utils.logging.Logger;
 import com.dravevik.ju.global.utils.misc.AppUtils;
@@ -28,22 +29,22 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     JsonParents parents;
     DataStore cacheManager;
     int pageCount, pageIndex,pageSize;
-    DialogHelper cache;
+    DbHelper cache;
     public CategoryPresenterImpl(Context context, final OnParentsLoadedListener listener) {
         api = new RemoteApiClient(context);
         this.context = context;
         this.listener = listener;
         parents = new JsonParents();
         parents.setParents(new ArrayList<JsonCategory>());
-        cache= new DialogHelper(context);
+        cache= new DbHelper(context);
         cacheManager=new DbManager();
     }
 
     void loadPage(int pageSize, int pageIndex) {
-        r params = new r();
-        params.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
-        params.a("page_size", pageSize);
-        params.a("page_index", pageIndex);
+        RequestParams params = new RequestParams();
+        params.put("signed_code", "SIGNED_CODE_PLACEHOLDER");
+        params.put("page_size", pageSize);
+        params.put("page_index", pageIndex);
         fetchParents(context, params);
     }
 
@@ -58,6 +59,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             SessionCache sessionCache = SessionCache.getInstance();
             sessionCache.put("parents", parents);
             sessionCache.put("children", category);
+            AppInitInfo.getInstance().setCategory(category);
             this.parents=parents;
             this.parents.getParents().add(0, category);
             listener.onParentsLoaded(this.parents);
@@ -67,21 +69,21 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void loadCategories(Context context) {
         if (AppUtils.isNetworkAvailable(context)) {
-            r params = new r();
-            params.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
+            RequestParams params = new RequestParams();
+            params.put("signed_code", "SIGNED_CODE_PLACEHOLDER");
             api.fetchList("/jubj/public/recent_time",params,new RecentTimeResponseHandler(this,context,context));
         } else {
             loadFromCache("/jubj/public/categories_parent", "/jubj/public/categories_children");
         }
     }
 
-    public void fetchParents(final Context context, r params) {
+    public void fetchParents(final Context context, RequestParams params) {
         api.fetchDetail("/jubj/public/categories_parent",params,new ParentsResponseHandler(this,context,context));
     }
 
     public void fetchInit(final Context context) {
-        r r = new r();
-        r.a("signed_code", "SIGNED_CODE_PLACEHOLDER");
+        RequestParams r = new RequestParams();
+        r.put("signed_code", "SIGNED_CODE_PLACEHOLDER");
         api.fetchList("/jubj/public/init",r,new InitResponseHandler(this,context));
     }
 

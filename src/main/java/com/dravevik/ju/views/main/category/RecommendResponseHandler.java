@@ -3,6 +3,7 @@ package com.dravevik.ju.views.main.category;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.dravevik.ju.global.app.AppInitInfo;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.model.json.JsonRecommand;
 import com.dravevik.ju.global.model.json.JsonRecommandId;
@@ -55,6 +56,7 @@ class RecommendResponseHandler extends JsonStatusHandler {
         Logger.log("创建缓存时："+sessionCache.getInstance().hashCode());
         sessionCache.put("parents", presenter.parents);
         sessionCache.put("children", category);
+        AppInitInfo.getInstance().setCategory(category);
 
         presenter.cacheManager.put(presenter.cache,"/jubj/public/categories_children", category);
         presenter.parents.getParents().add(0, category);

@@ -1,8 +1,9 @@
 package com.dravevik.ju.views.uis.button;
 
-import com.b.c.a_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewHelper;
 
-class RadiusAnimatorListener implements com.b.a.a.a_2 {
+class RadiusAnimatorListener implements Animator.AnimatorListener {
 	final RiddleButton button;
 
 	RadiusAnimatorListener(RiddleButton button) {
@@ -10,17 +11,21 @@ class RadiusAnimatorListener implements com.b.a.a.a_2 {
 	}
 
 	@Override
-	public void a(com.b.a.a animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void b(com.b.a.a animation) {
+	public void onAnimationEnd(Animator animation) {
 		button.setRadius(0);
-		a_2.a(button, 1.0f);
+		ViewHelper.setAlpha(button, 1.0f);
 	}
 
 	@Override
-	public void c(com.b.a.a animation) {
+	public void onAnimationCancel(Animator animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 }

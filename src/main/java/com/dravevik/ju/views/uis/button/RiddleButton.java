@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.b.a.i;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.dravevik.ju.global.utils.logging.Logger;
 
 public class RiddleButton extends ImageView {
@@ -38,7 +38,7 @@ public class RiddleButton extends ImageView {
 
 	private RadialGradient gradient;
 
-	private i animator;
+	private ObjectAnimator animator;
 	
 	
 	public RiddleButton(Context context) {
@@ -107,9 +107,9 @@ public class RiddleButton extends ImageView {
 			touchX = event.getX();
             touchY = event.getY();
             animator = 
-                i.a(this, "radius", new float[]{0f, dpToPx(getHeight())}).a(500L);
-			animator.a(new RadiusAnimatorListener(this));
-			animator.a();
+                ObjectAnimator.ofFloat(this, "radius", new float[]{0f, dpToPx(getHeight())}).setDuration(500L);
+			animator.addListener(new RadiusAnimatorListener(this));
+			animator.start();
 		}
 		
 		return super.onTouchEvent(event);

@@ -1,6 +1,7 @@
 package com.dravevik.ju.views.uis.dialog;
 
 import android.app.Dialog;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -41,6 +42,18 @@ public  abstract class AbsDialog extends DialogFragment {
 		}
 	}
 	
+	public boolean isDialogShowing() {
+		return showing;
+	}
+
+	public void showDialog(FragmentManager manager, String tag) {
+		show(manager, tag);
+	}
+
+	public void dismissDialog() {
+		a();
+	}
+
 	public void onBackPressed() {
 		AbsDialog.this.a();
 	}

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.dravevik.ju.views.uis.viewcontainer.SlowScroller;
 
 import java.lang.reflect.Field;
@@ -71,21 +71,21 @@ public class CustomViewPager extends ViewPager {
 		@Override
 		public void transformPage(View page, float position) {
 			if (position < -1) {
-				a_2.d(page, 0);
+				ViewHelper.setRotation(page, 0);
 			}else if (position<=1){
 				if (position < 0) {
 					tilt = 20 * position;
-					a_2.b(page, page.getMeasuredWidth()*0.5f);
-					a_2.c(page, page.getMeasuredHeight());
-					a_2.d(page, tilt);
+					ViewHelper.setPivotX(page, page.getMeasuredWidth()*0.5f);
+					ViewHelper.setPivotY(page, page.getMeasuredHeight());
+					ViewHelper.setRotation(page, tilt);
 				}else {
 					tilt = 20 * position;
-					a_2.b(page, page.getMeasuredWidth()*0.5f);
-					a_2.c(page, page.getMeasuredHeight());
-					a_2.d(page, tilt);
+					ViewHelper.setPivotX(page, page.getMeasuredWidth()*0.5f);
+					ViewHelper.setPivotY(page, page.getMeasuredHeight());
+					ViewHelper.setRotation(page, tilt);
 				}
 			}else {
-				a_2.d(page, 0);
+				ViewHelper.setRotation(page, 0);
 			}
 		}
 	}

@@ -124,7 +124,7 @@ public class CustomWebView extends WebView implements PageLoadListener {
 		Logger.log("加载网页开始");
 		if (showLoading) {
 			// 当前的context上是否绑定了这个dialog
-			loadingDialog = LoadingDailog.setupWindow();
+			loadingDialog = LoadingDailog.getInstance();
 			if (loadingDialog.isDialogShowing()) {
 				loadingDialog.dismissDialog();
 			} 
