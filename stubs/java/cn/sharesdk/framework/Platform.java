@@ -2,7 +2,6 @@
    share() hands the content to that app with ACTION_SEND, or reports an error when the app is not installed. */
 package cn.sharesdk.framework;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,10 +48,8 @@ public abstract class Platform {
 
     private void doShare(ShareParams params) {
         if (!isClientInstalled()) {
-            if (listener != null) {
-                listener.onError(this, ACTION_SHARE, new IllegalStateException(
-                        name + " client (" + clientPackage + ") is not installed"));
-            }
+            listener.onError(this, ACTION_SHARE, new IllegalStateException(
+                    name + " client (" + clientPackage + ") is not installed"));
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -70,20 +67,9 @@ public abstract class Platform {
         } else {
             intent.setType("text/plain");
         }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            if (listener != null) {
-                listener.onError(this, ACTION_SHARE, e);
-            }
-            return;
-        }
-        if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
     }
 
     private boolean isClientInstalled() {

@@ -12,14 +12,10 @@ public class ShareSDK {
     private static Context appContext;
 
     public static void initSDK(Context context) {
-        Context app = context.getApplicationContext();
-        appContext = app != null ? app : context;
+        appContext = context.getApplicationContext();
     }
 
     public static Platform getPlatform(String name) {
-        if (appContext == null) {
-            throw new IllegalStateException("ShareSDK.initSDK has not been called");
-        }
         if (QQ.NAME.equals(name)) {
             return new QQ(appContext);
         }

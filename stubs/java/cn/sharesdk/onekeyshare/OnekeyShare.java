@@ -68,9 +68,7 @@ public class OnekeyShare {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (item.listener != null) {
-                        item.listener.onClick(v);
-                    }
+                    item.listener.onClick(v);
                 }
             };
             row.setClickable(true);
