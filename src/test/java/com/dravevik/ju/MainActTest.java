@@ -2,6 +2,7 @@ package com.dravevik.ju;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,28 @@ public class MainActTest extends AppTestBase {
 	}
 
 	@Test
+	public void refreshFailingHalfwayIsRetriedOnTheNextStart() throws Exception {
+		startMain();
+		String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8).replace("1700000000000", "1800000000000");
+		// newer time, but the parents' pages can't be answered
+		Files.write(data.toPath(), text.replace("\"child\": [", "\"child\": \"x\", \"c\": [").getBytes(StandardCharsets.UTF_8));
+		org.robolectric.Robolectric.buildActivity(MainAct.class).setup();
+		waitFor(() -> ShadowToast.getLatestToast() != null
+				&& ShadowToast.getTextOfLatestToast().equals(RuntimeEnvironment.getApplication().getString(R.string.sys_data_ex)));
+		Files.write(data.toPath(), text.replace("\"新闻\"", "\"资讯\"").getBytes(StandardCharsets.UTF_8));
+		assertEquals("资讯", StartApp.titles(startMain().findViewById(R.id.navdrawer)).get(1));
+	}
+
+	@Test
+	public void siteWithoutIconStillShowsInTheGrid() throws Exception {
+		String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
+		Files.write(data.toPath(), text.replace("\"ico_url\": \"/jufb/icons/sina.png\", ", "").getBytes(StandardCharsets.UTF_8));
+		MainAct main = startMain();
+		waitFor(() -> !StartApp.welcomeShowing(main));
+		assertEquals("新浪新闻", StartApp.titles(main.findViewById(R.id.main_content_gridview)).get(0));
+	}
+
+	@Test
 	public void serverStatusOneToastsItsMessageOtherStatusToastsDataError() throws Exception {
 		serve("ANOTHER_CODE");
 		org.robolectric.Robolectric.buildActivity(MainAct.class).setup();
@@ -96,8 +119,11 @@ public class MainActTest extends AppTestBase {
 	}
 
 	@Test
-	public void firstBackKeyAsksToPressAgain() throws Exception {
+	public void firstBackKeyAsksToPressAgainOtherKeysDoNot() throws Exception {
 		MainAct main = startMain();
+		ShadowToast.reset();
+		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertNull(ShadowToast.getLatestToast());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(main.getString(R.string.app_exit), ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());

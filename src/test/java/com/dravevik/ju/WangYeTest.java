@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -21,14 +23,18 @@ import com.dravevik.ju.views.WangYe;
 import com.dravevik.ju.views.main.view.MainAct;
 import com.dravevik.ju.views.uis.dialog.LoadingDailog;
 import com.dravevik.ju.views.uis.viewflow.CustomViewflipper;
+import com.dravevik.ju.views.uis.webview.CustomWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 6 to 8: open a site, the loading dialog, collect a page. */
 public class WangYeTest extends AppTestBase {
@@ -76,6 +82,62 @@ public class WangYeTest extends AppTestBase {
 		WangYe other = open("淘宝", "m.taobao.com");
 		other.findViewById(R.id.back).performClick();
 		assertTrue(other.isFinishing());
+	}
+
+	private static MotionEvent touch(int action, int x) {
+		return MotionEvent.obtain(0, 0, action, x, 100, 0);
+	}
+
+	@Test
+	public void edgeSwipeGoesBackOnePageAfterAnEarlierSwipe() {
+		WangYe page = open("百度", "http://www.baidu.com");
+		CustomViewflipper flipper = page.findViewById(R.id.wangye_viewFlipper);
+		for (String url : new String[] {"http://www.baidu.com/a", "http://www.baidu.com/b"}) {
+			flipper.addPage(url);
+			((CustomWebView) flipper.getLastView()).loadUrl(url);
+		}
+		// a swipe in the middle, then a tap at the edge: no page goes
+		flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 150));
+		flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 250));
+		flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
+		flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 7));
+		idleFor(10);
+		assertEquals(3, flipper.getSize());
+		// a swipe from the edge, several moves: one page goes
+		flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
+		for (int x = 100; x <= 300; x += 100) {
+			flipper.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, x));
+		}
+		idleFor(10);
+		assertEquals(2, flipper.getSize());
+		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void linkInAWebViewGivenItsFlipperLaterOpensANewPage() {
+		WangYe page = open("百度", "http://www.baidu.com");
+		CustomViewflipper flipper = page.findViewById(R.id.wangye_viewFlipper);
+		CustomWebView view = new CustomWebView(page);
+		view.setCustomViewflipper(flipper);
+		WebView platform = (WebView) view.getChildAt(0);
+		shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "http://www.baidu.com/a");
+		assertEquals(2, flipper.getSize());
+	}
+
+	@Test
+	public void finishedPageGetsItsScriptOverHttpsAndSitesAskTheUserForLocation() {
+		WangYe page = open("百度", "http://www.baidu.com");
+		WebView first = platformView(page.findViewById(R.id.wangye_viewFlipper), 0);
+		shadowOf(first).getWebViewClient().onPageFinished(first, "http://www.baidu.com");
+		assertTrue(shadowOf(first).getLastLoadedUrl().contains("newscript.src=\"https://"));
+
+		List<Boolean> answers = new ArrayList<>();
+		shadowOf(first).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://www.baidu.com",
+				(origin, allow, retain) -> answers.add(allow));
+		assertTrue(answers.isEmpty());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idleFor(10);
+		assertEquals(Arrays.asList(false), answers);
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class AppInitInfo extends Application {
 	
 	private ExecutorService executor;
 	
-	private List<FilterSite> filterSites;
+	private volatile List<FilterSite> filterSites;
 	
 	public static synchronized AppInitInfo getInstance(){
 		return instance == null ? new AppInitInfo() : instance;

@@ -41,7 +41,7 @@ public class CategoryImageAdapter extends BaseListAdapter<JsonCategory> {
 		else
 			params.height = appUtils.dpToPx(context3, 100);
 		imageView.setLayoutParams(params);
-		if(!(imageView.getTag().equals(value.getIco_url()))) {
+		if(imageView.getTag() != null && !(imageView.getTag().equals(value.getIco_url()))) {
 			return;
 		}
 		ImageLoader.getInstance().displayImage(value.getIco_url(), imageView, new ImageLoadCounter(this, position));

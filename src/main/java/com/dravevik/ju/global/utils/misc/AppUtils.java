@@ -114,7 +114,7 @@ public class AppUtils {
 	 */
 	public String filterUrl(String url) {
 		List<FilterSite> list2 =  AppInitInfo.getInstance().getFilterSites();
-		Logger.log(list2+"-------------------------------"+list2.size());
+		Logger.log(list2+"-------------------------------"+(list2 == null ? 0 : list2.size()));
 		if (list2 == null) {
 			throw new NullPointerException("网页屏蔽黑名单加载出现异常");
 		}

@@ -24,7 +24,7 @@ public class ShareContent {
 
 		oneKeyShare = new OnekeyShare();
 		oneKeyShare.setTitle(this.title);
-		oneKeyShare.setText(this.title);
+		oneKeyShare.setText(this.text);
 
 		oneKeyShare.setSiteUrl(this.url);
 		oneKeyShare.setUrl(this.url);

@@ -39,6 +39,7 @@ public abstract class JsonStatusHandler implements OnResultListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastHelper.show2(context, R.string.sys_data_ex);
 		}
 	}
 

@@ -29,6 +29,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     JsonParents parents;
     DataStore cacheManager;
     int pageCount, pageIndex,pageSize;
+    // 服务器的更新时间,整个刷新完成后才保存
+    long latest;
     DbHelper cache;
     public CategoryPresenterImpl(Context context, final OnParentsLoadedListener listener) {
         api = new RemoteApiClient(context);

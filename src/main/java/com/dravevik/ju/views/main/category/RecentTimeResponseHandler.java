@@ -26,7 +26,7 @@ class RecentTimeResponseHandler extends JsonStatusHandler {
         JsonRecent recent = JSON.parseObject(content, JsonRecent.class);
         PreferenceStore store = PreferenceStore.getInstance(callbackContext);
         long first = store.getLong("time");
-        store.putLong("time", recent.getLatest());
+        presenter.latest = recent.getLatest();
         if (recent.getLatest() > first) {
             needInit =true;
         }

@@ -9,6 +9,7 @@ import com.dravevik.ju.global.model.json.JsonRecommand;
 import com.dravevik.ju.global.model.json.JsonRecommandId;
 import com.dravevik.ju.global.utils.cache.SessionCache;
 import com.dravevik.ju.global.utils.logging.Logger;
+import com.dravevik.ju.global.utils.preference.PreferenceStore;
 import com.dravevik.ju.global.utils.net.JsonStatusHandler;
 
 import java.util.ArrayList;
@@ -18,9 +19,11 @@ import java.util.Map;
 
 class RecommendResponseHandler extends JsonStatusHandler {
     final CategoryPresenterImpl presenter;
+    final Context callbackContext;
     RecommendResponseHandler(CategoryPresenterImpl caller, Context context) {
         super(context);
         presenter = caller;
+        callbackContext = context;
     }
 
     @Override
@@ -59,6 +62,7 @@ class RecommendResponseHandler extends JsonStatusHandler {
         AppInitInfo.getInstance().setCategory(category);
 
         presenter.cacheManager.put(presenter.cache,"/jubj/public/categories_children", category);
+        PreferenceStore.getInstance(callbackContext).putLong("time", presenter.latest);
         presenter.parents.getParents().add(0, category);
         presenter.listener.onParentsLoaded(presenter.parents);
 

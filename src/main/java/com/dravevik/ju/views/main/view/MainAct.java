@@ -234,6 +234,9 @@ public class MainAct extends BaseActivity implements CategoryPresenterImpl.OnPar
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         AppUtils.exitApp(this);
         return true;
     }

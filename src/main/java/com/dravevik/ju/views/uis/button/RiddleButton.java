@@ -43,7 +43,7 @@ public class RiddleButton extends ImageView {
 	
 	public RiddleButton(Context context) {
 		super(context);
-		
+		init();
 	}
 	
 	public RiddleButton(Context context, AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class RiddleButton extends ImageView {
 	
 	public RiddleButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init();
 	}
 	
 	

@@ -120,6 +120,7 @@ public class CustomViewflipper extends ViewFlipper{
 			lastX = downX = (int) event.getRawX();
 			downY = (int) event.getRawY();
 			startInside = edgeRect.contains(downX, downY);
+			swiping = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int moveX = (int) event.getRawX();
@@ -135,6 +136,7 @@ public class CustomViewflipper extends ViewFlipper{
 			//从边缘热区开始向右滑动时，显示上一屏内容
 			if (moveX-downX>0&&swiping&&startInside) {
 				showPrevious();
+				startInside = false;
 			}
 			
         break;

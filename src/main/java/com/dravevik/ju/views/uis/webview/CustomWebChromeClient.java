@@ -1,6 +1,8 @@
 package com.dravevik.ju.views.uis.webview;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -30,7 +32,15 @@ public class CustomWebChromeClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin,  
             GeolocationPermissionsCallback callback) {  
         super.onGeolocationPermissionsShowPrompt(origin, callback);  
-        callback.invoke(origin, true, false);  
+        // 由用户决定是否允许该网站获取位置
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            }
+        };
+        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+                .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).show();
     } 
     
     

@@ -105,6 +105,7 @@ public class CustomWebView extends WebView implements PageLoadListener {
 	
 	public void setCustomViewflipper(CustomViewflipper viewflipper){
 		this.viewFlipper = viewflipper;
+		webViewClient.viewFlipper = viewflipper;
 	}
 
 	@Override
@@ -185,7 +186,7 @@ public class CustomWebView extends WebView implements PageLoadListener {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		Logger.log("---------------------------************************控件的ontouch方法");
-		return true;
+		return super.onTouchEvent(event);
 	}
 	
 	

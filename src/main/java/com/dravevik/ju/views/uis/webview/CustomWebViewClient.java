@@ -13,7 +13,7 @@ import java.util.List;
 
 public class CustomWebViewClient extends WebViewClient {
 
-	private CustomViewflipper viewFlipper;
+	CustomViewflipper viewFlipper;
 	private Context context;
 	private List<String> urls = new ArrayList<String>();
 
@@ -38,7 +38,7 @@ public class CustomWebViewClient extends WebViewClient {
 		this.context = context;
 		
 		script = "var newscript = document.createElement(\"script\");";
-		script += "newscript.src=\"http://203.0.113.38:8067/jufb/js/fb_adblock.js\";";
+		script += "newscript.src=\"https://203.0.113.38:8067/jufb/js/fb_adblock.js\";";
 		// 在onload中调用一下loadTags
 		script += "newscript.onload=function(){loadTags();};";
 		// 在js中必须添加到body上才有效
