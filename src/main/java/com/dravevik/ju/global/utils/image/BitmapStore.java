@@ -58,6 +58,7 @@ public class BitmapStore {
 			out.write(data);
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(path).delete(); // 写失败不留半个文件:调用方以文件是否存在判断是否已写好
 		}
 	}
 
