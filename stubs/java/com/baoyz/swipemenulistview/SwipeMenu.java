@@ -1,5 +1,5 @@
 /* Stand-in for SwipeMenuListView's SwipeMenu (com.baoyz.swipemenulistview, not served by Maven Central):
- * the items of one row's swipe menu; a(item) is the obfuscated name the app calls to add an item. */
+ * the items of one row's swipe menu. */
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class SwipeMenu {
     }
 
     /** Adds an item. */
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 

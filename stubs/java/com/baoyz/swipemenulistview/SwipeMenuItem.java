@@ -1,6 +1,5 @@
 /* Stand-in for SwipeMenuListView's SwipeMenuItem (com.baoyz.swipemenulistview, not served by Maven Central):
- * title, background, title size and colour, and width of one menu item; a/b/c are the obfuscated setter
- * names the app calls. */
+ * title, background, title size and colour, and width of one menu item. */
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -20,22 +19,22 @@ public class SwipeMenuItem {
     }
 
     /** Background. */
-    public void a(Drawable background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
     /** Title size in sp. */
-    public void a(int titleSize) {
+    public void setTitleSize(int titleSize) {
         this.titleSize = titleSize;
     }
 
     /** Title colour. */
-    public void b(int titleColor) {
+    public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
     }
 
     /** Width in px. */
-    public void c(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's PagerAdapter (android.support.v4, not served by Maven Central): supplies the pages of a ViewPager; a(...) is the obfuscated name of destroyItem. */
+/* Stand-in for the Android support library's PagerAdapter (android.support.v4, not served by Maven Central): supplies the pages of a ViewPager. */
 package android.support.v4.view;
 
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ public abstract class PagerAdapter {
 
 	public abstract Object instantiateItem(ViewGroup container, int position);
 
-	public abstract void a(ViewGroup container, int position, Object object);
+	public abstract void destroyItem(ViewGroup container, int position, Object object);
 
 	public abstract boolean isViewFromObject(View view, Object object);
 

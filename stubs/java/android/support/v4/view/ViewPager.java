@@ -31,7 +31,7 @@ public class ViewPager extends FrameLayout {
 	}
 
 	public void setCurrentItem(int item) {
-		adapter.a(this, currentItem, currentObject);
+		adapter.destroyItem(this, currentItem, currentObject);
 		show(item);
 	}
 

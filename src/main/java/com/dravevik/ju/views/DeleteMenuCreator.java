@@ -18,12 +18,12 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void create(SwipeMenu menu) {
 		SwipeMenuItem delete = new SwipeMenuItem(activity.getApplicationContext());
-		delete.a(new ColorDrawable(Color.rgb(0xFA, 72, 80)));
+		delete.setBackground(new ColorDrawable(Color.rgb(0xFA, 72, 80)));
 		AppUtils appUtils = AppUtils.getInstance();
-		delete.c(appUtils.dpToPx(activity, 90));
+		delete.setWidth(appUtils.dpToPx(activity, 90));
 		delete.setTitle("删除");
-		delete.a(14);
-		delete.b(Color.WHITE);
-		menu.a(delete);
+		delete.setTitleSize(14);
+		delete.setTitleColor(Color.WHITE);
+		menu.addMenuItem(delete);
 	}
 }

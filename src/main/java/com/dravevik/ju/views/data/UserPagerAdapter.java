@@ -22,7 +22,7 @@ public class UserPagerAdapter extends PagerAdapter {
 		return pages.get(position);
 	}
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages.get(position));
 	}
 	@Override

@@ -51,11 +51,11 @@ public  abstract class AbsDialog extends DialogFragment {
 	}
 
 	public void dismissDialog() {
-		a();
+		dismiss();
 	}
 
 	public void onBackPressed() {
-		AbsDialog.this.a();
+		dismiss();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public  abstract class AbsDialog extends DialogFragment {
 		setStyle(STYLE_NO_TITLE, 0);
 		setStyle(R.style.CustomDialog,0);
 		setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		b(false);
+		setCancelable(false);
 		return super.onCreateDialog(savedInstanceState);
 	}
 	

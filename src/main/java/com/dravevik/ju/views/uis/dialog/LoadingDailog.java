@@ -40,8 +40,8 @@ public class LoadingDailog extends AbsDialog {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initLayout();
 		initData();
 	}

@@ -32,8 +32,8 @@ public class WelcomeDailog extends AbsDialog {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		setupWindowAnimation();
 		initViews();
 	}
