@@ -12,16 +12,16 @@ class DetailResponseHandler  extends StringResponseHandler {
 
 	final OnResultListener listener;
 
-	DetailResponseHandler(RemoteApiClient paramRemoteApiClient,
-			Context paramContext, OnResultListener paramOnResultListener) {
-		super(paramContext);
-		owner = paramRemoteApiClient;
-		listener = paramOnResultListener;
+	DetailResponseHandler(RemoteApiClient owner,
+			Context context, OnResultListener listener) {
+		super(context);
+		this.owner = owner;
+		this.listener = listener;
 	}
 
 	@Override
-	protected void handleText(String paramString) {
-		listener.onResult(paramString);
+	protected void handleText(String result) {
+		listener.onResult(result);
 	}
 
 }

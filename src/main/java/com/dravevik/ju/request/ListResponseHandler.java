@@ -10,16 +10,16 @@ class ListResponseHandler extends StringResponseHandler
   final RemoteApiClient owner;
   final OnResultListener listener;
   
-  ListResponseHandler(RemoteApiClient paramRemoteApiClient, Context paramContext, OnResultListener paramOnResultListener)
+  ListResponseHandler(RemoteApiClient owner, Context context, OnResultListener listener)
   {
-    super(paramContext);
-    owner = paramRemoteApiClient;
-    listener = paramOnResultListener;
+    super(context);
+    this.owner = owner;
+    this.listener = listener;
   }
   
   @Override
-  protected void handleText(String paramString)
+  protected void handleText(String result)
   {
-    listener.onResult(paramString);
+    listener.onResult(result);
   }
 }

@@ -3,9 +3,9 @@ package com.dravevik.ju.request;
 import com.loopj.android.http.RequestParams;
 import com.dravevik.ju.global.utils.net.OnResultListener;
 
-public abstract interface RemoteApi
+public interface RemoteApi
 {
-  public abstract void fetchList(String paramString, RequestParams paramr, OnResultListener paramOnResultListener);
+  void fetchList(String url, RequestParams params, OnResultListener listener);
   
-  public abstract void fetchDetail(String paramString, RequestParams paramr, OnResultListener paramOnResultListener);
+  void fetchDetail(String url, RequestParams params, OnResultListener listener);
 }

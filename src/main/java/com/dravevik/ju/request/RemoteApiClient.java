@@ -8,20 +8,20 @@ import com.dravevik.ju.global.utils.net.OnResultListener;
 
 public class RemoteApiClient extends BaseApi implements RemoteApi
 {
-  public RemoteApiClient(Context paramContext)
+  public RemoteApiClient(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
   @Override
-  public void fetchList(String paramString, RequestParams paramr, OnResultListener paramOnResultListener)
+  public void fetchList(String url, RequestParams params, OnResultListener listener)
   {
-    request.get(paramString, paramr, new DetailResponseHandler(this, context, paramOnResultListener));
+    request.get(url, params, new ListResponseHandler(this, context, listener));
   }
   
   @Override
-  public void fetchDetail(String paramString, RequestParams paramr, OnResultListener paramOnResultListener)
+  public void fetchDetail(String url, RequestParams params, OnResultListener listener)
   {
-    request.post(paramString, paramr, new ListResponseHandler (this, context, paramOnResultListener));
+    request.post(url, params, new DetailResponseHandler(this, context, listener));
   }
 }

@@ -14,11 +14,11 @@ class FavoriteItemClickListener implements android.widget.AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String url = activity.items.get(position).getTitle();
-		if (activity.intent2 == null) {
-			activity.intent2 = new Intent();
+		if (activity.intent == null) {
+			activity.intent = new Intent();
 		}
-		activity.intent2.setClass(activity, WangYe.class);
-		activity.intent2.putExtra("url", url);
-		activity.startActivity(activity.intent2);
+		activity.intent.setClass(activity, WangYe.class);
+		activity.intent.putExtra("url", url);
+		activity.startActivity(activity.intent);
 	}
 }

@@ -116,7 +116,7 @@ public class TuiJianPaiXu extends BaseActivity implements View.OnClickListener {
             category.setChild(adapter.getItems());
             sessionCache.put("children", category);
             dirty = true;
-            AppUtils.getInstance().vibrate2(TuiJianPaiXu.this, 100L);
+            AppUtils.getInstance().vibrate(TuiJianPaiXu.this, 100L);
         }
     }
 

@@ -38,7 +38,7 @@ public class WoDeShouCang extends BaseActivity {
 	/* 可以看到动画效果的滑动删除的列表 */
 	SwipeMenuListView listView;
 
-	Intent intent2;
+	Intent intent;
 
 	List<CollectionItem> items;
 
@@ -102,7 +102,7 @@ public class WoDeShouCang extends BaseActivity {
 
 		@Override
 		public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-			AppUtils.getInstance().vibrate2(WoDeShouCang.this, 100L);
+			AppUtils.getInstance().vibrate(WoDeShouCang.this, 100L);
 			View target = listView.getChildAt(position
 					- listView.getFirstVisiblePosition());
 

@@ -16,13 +16,11 @@ public class CategoryImageAdapter extends BaseListAdapter<JsonCategory> {
 	private boolean large;
 	LoadCallback callback;
 	int loadedCount = 0;
-	private Context context3;
 	
 	public CategoryImageAdapter(final Context context, List<JsonCategory> values, int layoutId, LoadCallback callback) {
 		super(context, values, layoutId);
 		categories = values;
 		this.callback = callback;
-		context3 = context;
 		if(values.isEmpty())
 			callback.onFinished();
 	}
@@ -35,11 +33,11 @@ public class CategoryImageAdapter extends BaseListAdapter<JsonCategory> {
 		ViewGroup.LayoutParams params = imageView.getLayoutParams();
 		AppUtils appUtils = AppUtils.getInstance();
 		if(large) {
-			params.height = appUtils.dpToPx(context3, 200);
+			params.height = appUtils.dpToPx(context, 200);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
 		else
-			params.height = appUtils.dpToPx(context3, 100);
+			params.height = appUtils.dpToPx(context, 100);
 		imageView.setLayoutParams(params);
 		if(imageView.getTag() != null && !(imageView.getTag().equals(value.getIco_url()))) {
 			return;

@@ -17,11 +17,9 @@ import java.util.List;
 
 public class FavoriteAdapter extends BaseListAdapter<CollectionItem> {
 	private BitmapStore imageCache = BitmapStore.getInstance();
-	private Context context2;
 	
 	public FavoriteAdapter(Context context, List<CollectionItem> values, int layoutId) {
 		super(context, values, layoutId);
-		context2 = context;
 	}
 	
 	@Override
@@ -32,7 +30,7 @@ public class FavoriteAdapter extends BaseListAdapter<CollectionItem> {
 		imageView.setTag(url);
 		String title = value.getUrl();
 		textView.setText(title);
-		File cacheDir = imageCache.getDiskCacheDir(context2, "bitmap");
+		File cacheDir = imageCache.getDiskCacheDir(context, "bitmap");
 		/**
 		 * Bitmap转化为PNG图片到指定地址
 		 */

@@ -113,13 +113,13 @@ public class AppUtils {
 	 * @return
 	 */
 	public String filterUrl(String url) {
-		List<FilterSite> list2 =  AppInitInfo.getInstance().getFilterSites();
-		Logger.log(list2+"-------------------------------"+(list2 == null ? 0 : list2.size()));
-		if (list2 == null) {
+		List<FilterSite> sites =  AppInitInfo.getInstance().getFilterSites();
+		Logger.log(sites+"-------------------------------"+(sites == null ? 0 : sites.size()));
+		if (sites == null) {
 			throw new NullPointerException("网页屏蔽黑名单加载出现异常");
 		}
-		if (!list2.isEmpty())
-			for (FilterSite filterSite : list2) {
+		if (!sites.isEmpty())
+			for (FilterSite filterSite : sites) {
 				int limit = Integer.parseInt(filterSite.getName());
 				if (url.contains(filterSite.getUrl())&&url.length()<limit) {
 					url = filterSite.getType();
@@ -129,7 +129,7 @@ public class AppUtils {
 		return url;
 	}
 
-	public  void vibrate2(final Activity activity, long milliseconds) {
+	public  void vibrate(final Activity activity, long milliseconds) {
 
 		Vibrator vibrator = (Vibrator) activity .getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(milliseconds);
@@ -166,7 +166,7 @@ public class AppUtils {
 	}
 
 	/** 获取屏幕对象 */
-	private DisplayMetrics getDisplayMetrics2(Context context) {
+	private DisplayMetrics getDisplayMetrics(Context context) {
 		DisplayMetrics dm = new DisplayMetrics();
 		BaseActivity ba = (BaseActivity)context;
 		ba.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -174,11 +174,11 @@ public class AppUtils {
 	}
 	/**获得屏幕宽度*/
 	public int getScreenWidth(Context context) {
-		return getDisplayMetrics2(context).widthPixels;
+		return getDisplayMetrics(context).widthPixels;
 	}
 	/**获得屏幕高度*/
 	public int getScreenHeight(Context context) {
-		return getDisplayMetrics2(context).heightPixels;
+		return getDisplayMetrics(context).heightPixels;
 	}
 
 

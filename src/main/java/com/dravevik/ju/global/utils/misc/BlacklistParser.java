@@ -45,14 +45,14 @@ public class BlacklistParser {
 			 for(int i = 0; i < nodeList.getLength(); i++){  
 				 FilterSite rule = new FilterSite();
 				//得到标签名
-		        Node idNode =document.getElementsByTagName("limit").item(i);  
-		        Node nameNode=document.getElementsByTagName("target").item(i);  
-				Node btnhNode=document.getElementsByTagName("redirect").item(i);
+		        Node limitNode =document.getElementsByTagName("limit").item(i);  
+		        Node targetNode=document.getElementsByTagName("target").item(i);  
+				Node redirectNode=document.getElementsByTagName("redirect").item(i);
 
 				//得到文本值
-		        String limit = idNode.getFirstChild().getNodeValue();  
-		        String target = nameNode.getFirstChild().getNodeValue();
-				String redirect = btnhNode.getFirstChild().getNodeValue();
+		        String limit = limitNode.getFirstChild().getNodeValue();  
+		        String target = targetNode.getFirstChild().getNodeValue();
+				String redirect = redirectNode.getFirstChild().getNodeValue();
 
 				//封装到对象的属性上
 				rule.setName(limit);

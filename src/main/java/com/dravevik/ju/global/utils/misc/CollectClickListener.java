@@ -44,10 +44,10 @@ class CollectClickListener extends SingleClickListener {
             imageCache.saveToFile(bitmap, filePath);
             CollectionItem cir = new CollectionItem(null, key, source, imageData, dateTime);
             favoriteStore.insert(dbHelper, cir);
-            ToastHelper.show2(helper.context, R.string.success_collect);
+            ToastHelper.show(helper.context, R.string.success_collect);
 
         } else {
-            ToastHelper.show2(helper.context, R.string.collect_added);
+            ToastHelper.show(helper.context, R.string.collect_added);
         }
     }
 }

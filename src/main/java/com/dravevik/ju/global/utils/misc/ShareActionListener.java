@@ -16,17 +16,17 @@ class ShareActionListener implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int action) {
-        ToastHelper.show2(helper.context,R.string.share_cancle);
+        ToastHelper.show(helper.context,R.string.share_cancle);
     }
 
     @Override
     public void onComplete(Platform plat, int action,
                            HashMap<String, Object> res) {
-        ToastHelper.show2(helper.context, R.string.share_suc);
+        ToastHelper.show(helper.context, R.string.share_suc);
     }
 
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
-        ToastHelper.show2(helper.context, "分享失败!" + action + "****");
+        ToastHelper.show(helper.context, "分享失败!" + action + "****");
     }
 }

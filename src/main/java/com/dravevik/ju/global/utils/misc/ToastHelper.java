@@ -14,7 +14,7 @@ public class ToastHelper {
      * @param context 上下文环境
      * @param content 要提示的文字内容
      */
-    public static void show2(Context context, Object content) {
+    public static void show(Context context, Object content) {
         makeToast(context, content).show();
     }
 

@@ -30,16 +30,16 @@ public abstract class JsonStatusHandler implements OnResultListener {
 				if (status == 0) {
 					handleSuccess(result);
 				} else if (1 == status) {
-					ToastHelper.show2(context, message);
+					ToastHelper.show(context, message);
 				} else {
-					ToastHelper.show2(context, R.string.sys_data_ex);
+					ToastHelper.show(context, R.string.sys_data_ex);
 				}
 			} else {
-				ToastHelper.show2(context, R.string.sys_data_ex);
+				ToastHelper.show(context, R.string.sys_data_ex);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			ToastHelper.show2(context, R.string.sys_data_ex);
+			ToastHelper.show(context, R.string.sys_data_ex);
 		}
 	}
 

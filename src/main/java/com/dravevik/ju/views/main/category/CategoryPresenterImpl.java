@@ -84,9 +84,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     }
 
     public void fetchInit(final Context context) {
-        RequestParams r = new RequestParams();
-        r.put("signed_code", "SIGNED_CODE_PLACEHOLDER");
-        api.fetchList("/jubj/public/init",r,new InitResponseHandler(this,context));
+        RequestParams params = new RequestParams();
+        params.put("signed_code", "SIGNED_CODE_PLACEHOLDER");
+        api.fetchList("/jubj/public/init",params,new InitResponseHandler(this,context));
     }
 
     public void fetchRecommends(final Context context){

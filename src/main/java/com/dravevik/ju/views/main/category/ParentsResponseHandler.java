@@ -12,10 +12,10 @@ import java.util.List;
 class ParentsResponseHandler extends JsonStatusHandler {
     final CategoryPresenterImpl presenter;
     final Context callbackContext;
-    ParentsResponseHandler(CategoryPresenterImpl caller, Context context, Context context1) {
+    ParentsResponseHandler(CategoryPresenterImpl caller, Context context, Context callbackContext) {
         super(context);
         presenter = caller;
-        callbackContext = context1;
+        this.callbackContext = callbackContext;
     }
 
     @Override

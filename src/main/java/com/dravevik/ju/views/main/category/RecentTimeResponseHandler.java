@@ -14,10 +14,10 @@ import com.dravevik.ju.global.utils.net.JsonStatusHandler;
 class RecentTimeResponseHandler extends JsonStatusHandler {
     final CategoryPresenterImpl presenter;
     final Context callbackContext;
-    RecentTimeResponseHandler(CategoryPresenterImpl caller, Context context, Context context1) {
+    RecentTimeResponseHandler(CategoryPresenterImpl caller, Context context, Context callbackContext) {
         super(context);
         presenter = caller;
-        callbackContext = context1;
+        this.callbackContext = callbackContext;
     }
 
     @Override
@@ -32,7 +32,7 @@ class RecentTimeResponseHandler extends JsonStatusHandler {
         }
         Logger.log("服务器返回的时间--" + recent.getLatest() + "---------本地获取的时间" + first);
         if (needInit) {//判断是否应该初始化数据
-            ToastHelper.show2(callbackContext, R.string.first_init);
+            ToastHelper.show(callbackContext, R.string.first_init);
             AppUtils.getInstance().clearImageCaches();
             presenter.fetchInit(callbackContext);
         } else {

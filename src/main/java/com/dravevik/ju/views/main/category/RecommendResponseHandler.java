@@ -44,9 +44,9 @@ class RecommendResponseHandler extends JsonStatusHandler {
             String c_id = ids.get(i).getC_id();
             if(map.containsKey(p_id)){
                 List<JsonCategory> jsonCategories = map.get(p_id);
-                for (int i2 = 0; i2 < jsonCategories.size(); i2++) {
-                    if(c_id.equals(jsonCategories.get(i2).getId())){
-                        list.add( jsonCategories.get(i2));
+                for (int j = 0; j < jsonCategories.size(); j++) {
+                    if(c_id.equals(jsonCategories.get(j).getId())){
+                        list.add( jsonCategories.get(j));
                     }
                 }
             }

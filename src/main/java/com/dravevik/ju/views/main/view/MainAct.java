@@ -171,7 +171,7 @@ public class MainAct extends BaseActivity implements CategoryPresenterImpl.OnPar
         }
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
             switch (mode) {
                 case MODE_PARENTS:  //左侧栏点击
                     slidingMenu.showContent();

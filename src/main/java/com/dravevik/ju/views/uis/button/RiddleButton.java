@@ -128,8 +128,8 @@ public class RiddleButton extends ImageView {
 		hovering = hover;
 	}
 
-	public void setRadius(float o) {
-		radius = (float) o;
+	public void setRadius(float radius) {
+		this.radius = radius;
 		if (radius > 0) {
 			gradient = new RadialGradient(touchX, touchY, radius, scaleAlpha(
 					color, alpha), color, Shader.TileMode.MIRROR);

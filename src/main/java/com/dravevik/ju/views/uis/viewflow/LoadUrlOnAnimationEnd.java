@@ -15,7 +15,7 @@ class LoadUrlOnAnimationEnd implements Animation.AnimationListener{
 		this.flipper = flipper;
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		webView.loadUrl(url);
 	}
 	

@@ -136,12 +136,12 @@ public class CustomWebView extends WebView implements PageLoadListener {
 	}
 	
 	public Bitmap getCapture(){
-		Bitmap ViewBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight()/2,  
+		Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight()/2,  
                 Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(ViewBitmap);  
+		Canvas canvas = new Canvas(bitmap);  
 		this.draw(canvas);
-		ViewBitmap = ThumbnailUtils.extractThumbnail(ViewBitmap, 172, 172, 10);
-	    return ViewBitmap;
+		bitmap = ThumbnailUtils.extractThumbnail(bitmap, 172, 172, 10);
+	    return bitmap;
 	}
 	
 	public boolean getIsShowLoading(){
