@@ -21,7 +21,7 @@ class AddCategoryClickListener implements android.widget.AdapterView.OnItemClick
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JsonCategory category = (JsonCategory) outer.parentCategories.get(position);
+		JsonCategory category = outer.childCategories.get(position);
 		ImageView imageView = (ImageView) view.findViewById(R.id.img);
 		if(!outer.childCategory.getChild().contains(category)) {
 			outer.childCategory.getChild().add(category);

@@ -22,8 +22,8 @@ class ChildCategoryClickListener implements android.widget.AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		JsonCategory category = (JsonCategory) categories.get(position);
 		outer.pager.setCurrentItem(1);
-		outer.parentCategories = category.getChild();
-		ChildCategoryAdapter adapter = new ChildCategoryAdapter(outer, outer.parentCategories, R.layout.xiao_fen_lei_item);
+		outer.childCategories = category.getChild();
+		ChildCategoryAdapter adapter = new ChildCategoryAdapter(outer, outer.childCategories, R.layout.xiao_fen_lei_item);
 		outer.childList.setAdapter(adapter);
 	}
 }

@@ -30,7 +30,7 @@ class CollapseAnimatorListener extends com.nineoldandroids.animation.AnimatorLis
 		 * 删除Item的同时已将对应的网址记录删除
 		 */
 		long id = owner.activity.items.get(position).getId();
-		owner.activity.dataStore.delete(owner.activity.toastHelper, id);
+		owner.activity.dataStore.delete(owner.activity.dbHelper, id);
 		owner.activity.adapter.removeItem((CollectionItem) owner.activity.listView.getItemAtPosition(position));
 	}
 	

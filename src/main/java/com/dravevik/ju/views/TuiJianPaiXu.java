@@ -75,10 +75,10 @@ public class TuiJianPaiXu extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        initHelpers();
+        goBack();
     }
 
-    private void initHelpers() {
+    private void goBack() {
         if (dirty) {
             setResult(1001);
         }
@@ -93,7 +93,7 @@ public class TuiJianPaiXu extends BaseActivity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            initHelpers();
+            goBack();
         }
         return false;
     }

@@ -40,7 +40,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
 
     ListView childList;
 
-    List<JsonCategory> parentCategories;
+    List<JsonCategory> childCategories;
 
     JsonCategory childCategory;
 
@@ -111,7 +111,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                initHelpers();
+                goBack();
                 break;
 
             default:
@@ -119,7 +119,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void initHelpers() {
+    private void goBack() {
         if (pager.getCurrentItem() > 0) {
             pager.setCurrentItem(0);
         } else {
@@ -133,7 +133,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         if (changed) {
-            new DbManager().put(dialogHelper,
+            new DbManager().put(dbHelper,
                     "/jubj/public/categories_children", childCategory);
         }
     }
@@ -141,7 +141,7 @@ public class TuiJianTianJia extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            initHelpers();
+            goBack();
         }
         return false;
     }

@@ -96,7 +96,7 @@ public class WangYe extends BaseActivity {
                     finish();
                     break;
                 case R.id.share:
-                    initHelpers();
+                    share();
                     break;
                 default:
                     break;
@@ -104,7 +104,7 @@ public class WangYe extends BaseActivity {
         }
     }
 
-    private void initHelpers() {
+    private void share() {
         String title = ((CustomWebView) flipper.getCurrentView()).getTitle();
         String url = ((CustomWebView) flipper.getCurrentView()).getUrl();
         Bitmap bitmap = ((CustomWebView) flipper.getCurrentView()).getCapture();

@@ -69,7 +69,7 @@ public class WoDeShouCang extends BaseActivity {
 	@Override
 	protected void initData() {
 		dataStore = new DbManager();
-		items = dataStore.queryCollections(toastHelper, (String) null);
+		items = dataStore.queryCollections(dbHelper, null);
 		adapter = new FavoriteAdapter(this, items, R.layout.collection_item);
 		listView.setAdapter(adapter);
 	}

@@ -11,14 +11,12 @@ import com.dravevik.ju.global.utils.helper.DbHelper;
 
 public abstract class BaseActivity extends FragmentActivity {
 	private Intent intent;
-	protected DbHelper dialogHelper;
 
-	public DbHelper toastHelper;
+	public DbHelper dbHelper;
 	public AppInitInfo app;
 
 	private void initHelpers() {
-		dialogHelper = new DbHelper(this);
-		toastHelper = new DbHelper(this);
+		dbHelper = new DbHelper(this);
 		app = AppInitInfo.getInstance();
 
 		/*
@@ -93,8 +91,8 @@ public abstract class BaseActivity extends FragmentActivity {
 		return app;
 	}
 
-	public DbHelper getToastHelper() {
-		return toastHelper;
+	public DbHelper getDbHelper() {
+		return dbHelper;
 	}
 
 	@Override

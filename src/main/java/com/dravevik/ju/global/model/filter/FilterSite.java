@@ -1,32 +1,32 @@
 package com.dravevik.ju.global.model.filter;
 
 public class FilterSite {
-	private String name;
-	private String url;
-	private String type;
+	private String limit;
+	private String target;
+	private String redirect;
 
-	public String getName() {
-		return name;
+	public String getLimit() {
+		return limit;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setLimit(String limit) {
+		this.limit = limit;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getTarget() {
+		return target;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setTarget(String target) {
+		this.target = target;
 	}
 
-	public String getType() {
-		return type;
+	public String getRedirect() {
+		return redirect;
 	}
 
-	public void setType(String type) {
-		this.type = type;
+	public void setRedirect(String redirect) {
+		this.redirect = redirect;
 	}
 
 }

@@ -120,9 +120,9 @@ public class AppUtils {
 		}
 		if (!sites.isEmpty())
 			for (FilterSite filterSite : sites) {
-				int limit = Integer.parseInt(filterSite.getName());
-				if (url.contains(filterSite.getUrl())&&url.length()<limit) {
-					url = filterSite.getType();
+				int limit = Integer.parseInt(filterSite.getLimit());
+				if (url.contains(filterSite.getTarget())&&url.length()<limit) {
+					url = filterSite.getRedirect();
 					break;
 				}
 			}

@@ -55,9 +55,9 @@ public class BlacklistParser {
 				String redirect = redirectNode.getFirstChild().getNodeValue();
 
 				//封装到对象的属性上
-				rule.setName(limit);
-				rule.setUrl(target);
-				rule.setType(redirect);
+				rule.setLimit(limit);
+				rule.setTarget(target);
+				rule.setRedirect(redirect);
 				rules.add(rule);
 				Logger.log("limit--"+limit+"----target---"+target+"---redirect--"+redirect);
 			 }  

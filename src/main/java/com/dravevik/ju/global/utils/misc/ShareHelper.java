@@ -58,7 +58,7 @@ public class ShareHelper {
 	}
 
 	public void shareBitmap(String content, String url, Bitmap image) {
-		DbHelper toastHelper = ((BaseActivity) context).getToastHelper();
+		DbHelper dbHelper = ((BaseActivity) context).getDbHelper();
 		DbManager store = new DbManager();
 
 		BitmapStore bu = BitmapStore.getInstance();
@@ -70,7 +70,7 @@ public class ShareHelper {
 
 		Bitmap checkLogo = BitmapFactory.decodeResource(context.getResources(), R.drawable.shoucang);
 		shareContent.setCustomLogo(checkLogo, checkLogo, context.getResources().getString(R.string.share_title_01),
-				new CollectClickListener(this, bu, image, url, store, toastHelper, content));
+				new CollectClickListener(this, bu, image, url, store, dbHelper, content));
 		shareContent.show(context);
 	}
 

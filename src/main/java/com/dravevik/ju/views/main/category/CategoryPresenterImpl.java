@@ -31,14 +31,14 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     int pageCount, pageIndex,pageSize;
     // 服务器的更新时间,整个刷新完成后才保存
     long latest;
-    DbHelper cache;
+    DbHelper dbHelper;
     public CategoryPresenterImpl(Context context, final OnParentsLoadedListener listener) {
         api = new RemoteApiClient(context);
         this.context = context;
         this.listener = listener;
         parents = new JsonParents();
         parents.setParents(new ArrayList<JsonCategory>());
-        cache= new DbHelper(context);
+        dbHelper= new DbHelper(context);
         cacheManager=new DbManager();
     }
 
@@ -50,9 +50,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         fetchParents(context, params);
     }
 
-    void loadFromCache(String k1, String k2) {
-        CacheEntry p = cacheManager.get(cache,k1);
-        CacheEntry c = cacheManager.get(cache,k2);
+    void loadFromCache(String parentsKey, String childrenKey) {
+        CacheEntry p = cacheManager.get(dbHelper,parentsKey);
+        CacheEntry c = cacheManager.get(dbHelper,childrenKey);
         Logger.log(p+"---"+c);
         if (c!=null&&p!=null){//如果解析出来的数据不为空
             JsonParents parents = (JsonParents) p.getValue();

@@ -25,7 +25,7 @@ class ParentsResponseHandler extends JsonStatusHandler {
         presenter.parents.getParents().addAll(parents);
         presenter.pageIndex++;
         if (presenter.pageCount == presenter.pageIndex) {
-            presenter.cacheManager.put(presenter.cache,"/jubj/public/categories_parent", presenter.parents);
+            presenter.cacheManager.put(presenter.dbHelper,"/jubj/public/categories_parent", presenter.parents);
             //分页加载完成
             presenter.fetchRecommends(callbackContext);
         } else {

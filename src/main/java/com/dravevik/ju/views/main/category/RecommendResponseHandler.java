@@ -61,7 +61,7 @@ class RecommendResponseHandler extends JsonStatusHandler {
         sessionCache.put("children", category);
         AppInitInfo.getInstance().setCategory(category);
 
-        presenter.cacheManager.put(presenter.cache,"/jubj/public/categories_children", category);
+        presenter.cacheManager.put(presenter.dbHelper,"/jubj/public/categories_children", category);
         PreferenceStore.getInstance(callbackContext).putLong("time", presenter.latest);
         presenter.parents.getParents().add(0, category);
         presenter.listener.onParentsLoaded(presenter.parents);
