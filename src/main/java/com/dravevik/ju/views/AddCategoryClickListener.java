@@ -10,7 +10,7 @@ import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.utils.cache.SessionCache;
 import com.dravevik.ju.global.utils.logging.Logger;
 
-class AddCategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
+class AddCategoryClickListener implements AdapterView.OnItemClickListener {
 	final TuiJianTianJia outer;
 	final SessionCache cacheStore;
 	

@@ -2,7 +2,7 @@ package com.dravevik.ju.views;
 
 import android.view.View;
 
-class BackClickListener implements android.view.View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	final WoDeShouCang activity;
 	
 	BackClickListener(WoDeShouCang activity) {

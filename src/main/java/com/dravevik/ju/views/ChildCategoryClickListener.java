@@ -9,18 +9,18 @@ import com.dravevik.ju.views.data.ChildCategoryAdapter;
 
 import java.util.List;
 
-class ChildCategoryClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ChildCategoryClickListener implements AdapterView.OnItemClickListener {
 	final TuiJianTianJia outer;
-	final List categories;
+	final List<JsonCategory> categories;
 	
-	ChildCategoryClickListener(TuiJianTianJia outer, List categories) {
+	ChildCategoryClickListener(TuiJianTianJia outer, List<JsonCategory> categories) {
 		this.outer = outer;
 		this.categories = categories;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JsonCategory category = (JsonCategory) categories.get(position);
+		JsonCategory category = categories.get(position);
 		outer.pager.setCurrentItem(1);
 		outer.childCategories = category.getChild();
 		ChildCategoryAdapter adapter = new ChildCategoryAdapter(outer, outer.childCategories, R.layout.xiao_fen_lei_item);

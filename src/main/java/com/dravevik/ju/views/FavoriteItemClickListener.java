@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class FavoriteItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 	final WoDeShouCang activity;
 	
 	FavoriteItemClickListener(WoDeShouCang activity) {

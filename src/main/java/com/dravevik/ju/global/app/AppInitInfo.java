@@ -63,7 +63,7 @@ public class AppInitInfo extends Application {
 	}
 	
 	private DisplayImageOptions createDisplayOptions(){
-		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 	    .cacheInMemory(true)
 	    .cacheOnDisk(true)
 	    .showImageOnLoading(R.drawable.defaultimg)
@@ -71,7 +71,6 @@ public class AppInitInfo extends Application {
 		.displayer(new FadeInBitmapDisplayer(500))
 		.resetViewBeforeLoading(true)
 	    .build();
-		return defaultOptions;
 	}
 	/*
 	 * 做一些默认应用只做一次的工作

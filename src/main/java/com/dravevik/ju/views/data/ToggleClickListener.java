@@ -7,7 +7,7 @@ import com.dravevik.ju.R;
 import com.dravevik.ju.global.model.json.JsonCategory;
 import com.dravevik.ju.global.utils.logging.Logger;
 
-class ToggleClickListener implements android.view.View.OnClickListener {
+class ToggleClickListener implements View.OnClickListener {
 	final ChildCategoryAdapter owner;
 	final ImageView imageView;
 	final JsonCategory category;

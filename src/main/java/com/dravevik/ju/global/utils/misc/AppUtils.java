@@ -101,9 +101,8 @@ public class AppUtils {
 	public int dpToPx(Context context, int dp) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		int px = (int) (TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
-		return px;
+		return (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
 	}
 
 	/**

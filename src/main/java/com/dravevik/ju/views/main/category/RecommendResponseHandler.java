@@ -30,7 +30,7 @@ class RecommendResponseHandler extends JsonStatusHandler {
     protected void handleSuccess(String content) {
         JsonRecommand recommand= JSON.parseObject(content, JsonRecommand.class);
         JsonCategory category=new JsonCategory();
-        List list = new ArrayList();
+        List<JsonCategory> list = new ArrayList<JsonCategory>();
 
         List<JsonRecommandId> ids = recommand.getIds();
         Map<String,List<JsonCategory>> map=new HashMap<String,List<JsonCategory>>();

@@ -24,8 +24,8 @@ public class CustomButton  extends Button{
 	public void applyStateBackground(Context context,AttributeSet attrs){
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton);
-		Drawable mPressedDrawable = typedArray.getDrawable(0);
-		Drawable mNoramlDrawable = typedArray.getDrawable(2);
+		Drawable mPressedDrawable = typedArray.getDrawable(R.styleable.CustomButton_pressed_state);
+		Drawable mNoramlDrawable = typedArray.getDrawable(R.styleable.CustomButton_default_state);
 		stateListDrawable.addState(
 				View.PRESSED_ENABLED_STATE_SET, 
 				mPressedDrawable);
@@ -36,7 +36,7 @@ public class CustomButton  extends Button{
 				View.EMPTY_STATE_SET, 
 				mNoramlDrawable);
 		
-		switch (typedArray.getInt(3, 0)) {
+		switch (typedArray.getInt(R.styleable.CustomButton_position, 0)) {
 		case 0:
 			this.setBackgroundDrawable(stateListDrawable);
 			break;

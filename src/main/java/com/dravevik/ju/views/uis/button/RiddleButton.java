@@ -93,7 +93,7 @@ public class RiddleButton extends ImageView {
 
 		canvas.save(Canvas.CLIP_SAVE_FLAG);
 		clipPath.reset();
-		clipPath.addCircle(touchX, touchY, (float) (radius), Path.Direction.CW);
+		clipPath.addCircle(touchX, touchY, radius, Path.Direction.CW);
 		canvas.clipPath(clipPath);
 		canvas.restore();
 

@@ -33,7 +33,7 @@ public  abstract class AbsDialog extends DialogFragment {
 	private class BackKeyListener implements DialogInterface.OnKeyListener {
 		@Override
 		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-			if (keyCode == android.view.KeyEvent.KEYCODE_BACK
+			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == zeroRepeat) {
 				AbsDialog.this.onBackPressed();
 				return false;

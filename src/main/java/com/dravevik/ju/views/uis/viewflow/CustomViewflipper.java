@@ -127,7 +127,6 @@ public class CustomViewflipper extends ViewFlipper{
 			int moveY = (int) event.getRawY();
 			int deltaX = lastX - moveX;
 			lastX = moveX;
-			getWidth();
 			Logger.log("是否2"+startInside);
 			if (Math.abs(moveX - downX) > touchSlop&&Math.abs(moveY - downY) <touchSlop) {
 				swiping = true;

@@ -71,7 +71,7 @@ public class CustomWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-	};
+	}
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {

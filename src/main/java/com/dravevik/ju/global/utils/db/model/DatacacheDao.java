@@ -30,8 +30,6 @@ public class DatacacheDao extends AbstractDao<DataCache, Long> {
                 "DATA_CACHE_TIME", false, "DATA__CACHE__TIME");
     }
 
-    ;
-
 
     public DatacacheDao(DaoConfig config) {
         super(config);
