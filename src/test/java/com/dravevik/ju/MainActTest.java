@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Jobs 1 to 5 and 13: the start, the cache, server errors, the drawer, the title bar, exit. */
+/** The main screen: the start, the cache, server errors, the drawer, the title bar, exit. */
 public class MainActTest extends AppTestBase {
 
 	@Test

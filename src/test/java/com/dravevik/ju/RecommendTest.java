@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11, 12 and 14: add to "推荐", sort "推荐", the add-small-category screen. */
+/** Add to "推荐", sort "推荐", the add-small-category screen. */
 public class RecommendTest extends AppTestBase {
 
 	private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Jobs 9 and 10: my favourites, share the app. */
+/** The right menu: my favourites, share the app. */
 public class RightMenuTest extends AppTestBase {
 
 	private static void touch(View view, int action, float x, float y) {

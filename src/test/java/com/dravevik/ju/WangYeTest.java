@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 6 to 8: open a site, the loading dialog, collect a page. */
+/** The web screen: open a site, the loading dialog, collect a page. */
 public class WangYeTest extends AppTestBase {
 
 	private static WebView platformView(CustomViewflipper flipper, int page) {
